@@ -1,0 +1,39 @@
+package com.velrodor.progresslayoutview.repack;
+
+final class ProgressTicker implements Runnable {
+
+	private ProgressBarView progressView;
+
+	ProgressTicker(ProgressBarView progressBarView) {
+		this.progressView = progressBarView;
+	}
+
+	@Override
+	public final void run() {
+		if (progressView.running) {
+			// The bar finishes only when progress exactly equals max. It then resets to 0 and
+			// stops.
+			if (progressView.progress == progressView.max) {
+				if (progressView.listener != null) {
+					ProgressListener listener = progressView.listener;
+				}
+
+				progressView.progress = 0;
+				// This re-applies 0, and 0 times 10 is still 0.
+				progressView.setProgress(progressView.progress);
+				progressView.stop();
+			} else {
+				progressView.postInvalidate();
+				progressView.progress++;
+				if (progressView.listener != null) {
+					ProgressListener listener = progressView.listener;
+					int currentProgress = progressView.progress;
+				}
+				// Schedules the next tick in 100 ms, so the tick chain continues while running
+				// stays true.
+				progressView.handler.postDelayed(progressView.ticker, 100);
+			}
+		}
+	}
+
+}
