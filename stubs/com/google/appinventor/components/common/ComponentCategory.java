@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's component runtime (the host program): only the members these extensions use.
+package com.google.appinventor.components.common;
+
+public enum ComponentCategory {
+  EXTENSION
+}
