@@ -3,6 +3,10 @@ package com.velrodor.progresslayoutview;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.appinventor.components.annotations.DesignerComponent;
+import com.google.appinventor.components.annotations.SimpleFunction;
+import com.google.appinventor.components.annotations.SimpleObject;
+import com.google.appinventor.components.common.ComponentCategory;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
@@ -15,6 +19,11 @@ import java.util.HashMap;
  *This Component enables us to display a progress bar on the screen.
  *It helps us in displaying how much a process has been completed
  */
+@DesignerComponent(version = 1,
+    category = ComponentCategory.EXTENSION,
+    nonVisible = true,
+    description = "This Component enables us to display a progress bar on the screen. It helps us in displaying how much a process has been completed.")
+@SimpleObject(external = true)
 public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	
 	/**
@@ -48,6 +57,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	 *       enabled: whether the bar may be started or not. 
 	 *              default value used is 'true'. 
      */
+	@SimpleFunction(description = "Defines the properties of the named progress bar: max (the value/length of the process), progress (the progress made in the process) and enabled (whether the bar may be started or not).")
 	public void Property(String view, int max, int progress, boolean enabled){
 		// A name never passed to Create gives null here, so the next line throws a
 		// NullPointerException.
@@ -66,6 +76,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	 *                            bar : Name of the bar ( for identification purposes )
 	 *                            view: layout of the view on which the progress bar is to be displayed
      */
+	@SimpleFunction(description = "Creates a progress bar with the given name (for identification purposes) in the layout on which it is to be displayed.")
 	public void Create(String bar, AndroidViewComponent view){
 		// The new bar becomes the current view and starts at once if enabled, without waiting for
 		// Start.
@@ -84,6 +95,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	 * It takes the following parameter:
 	 *              Name of the progress bar
      */
+	@SimpleFunction(description = "Starts the progress of the bar with the given name.")
 	public void Start(String view){
 		// Restarting resumes from the present progress value. Start does not reset it.
 		currentView= (ProgressBarView)viewMap.get(view);
@@ -96,6 +108,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	 * It takes the following parameter:
 	 *              Name of the progress bar
      */
+	@SimpleFunction(description = "Stops the progress of the bar with the given name. The bar will still be displayed.")
 	public void Stop(String view){
 		currentView= ((ProgressBarView)viewMap.get(view));
 		currentView.stop();
@@ -107,6 +120,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	 * It takes the following parameter:
 	 *              Name of the progress bar
      */
+	@SimpleFunction(description = "Cancels the progress of the bar with the given name. The bar will stop and its progress is reset to zero.")
 	public void Cancel(String view){
 		currentView= ((ProgressBarView)viewMap.get(view));
 		// Unlike Stop, this also clears progress to 0. The enabled flag is left as it was.
