@@ -71,6 +71,12 @@ public class ProgressLayoutViewTest {
     clock(100);
     assertEquals(0, bar.progress);
     assertFalse(bar.isRunning());
+
+    bars.Property("bar", 1, 2, true); // progress already past max
+    bars.Start("bar");
+    clock(0);
+    assertEquals(0, bar.progress);
+    assertFalse(bar.isRunning());
   }
 
   @Test

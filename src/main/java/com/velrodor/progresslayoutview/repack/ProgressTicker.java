@@ -11,9 +11,9 @@ final class ProgressTicker implements Runnable {
 	@Override
 	public final void run() {
 		if (progressView.running) {
-			// The bar finishes only when progress exactly equals max. It then resets to 0 and
+			// The bar finishes once progress reaches or passes max. It then resets to 0 and
 			// stops.
-			if (progressView.progress == progressView.max) {
+			if (progressView.progress >= progressView.max) {
 				if (progressView.listener != null) {
 					ProgressListener listener = progressView.listener;
 				}
