@@ -40,7 +40,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	 * Maps each bar name given to Create to its view. Reusing a name replaces the entry, but the
 	 * older view stays in its layout.
 	 */
-	private HashMap viewMap = new HashMap();
+	private HashMap<String, ProgressBarView> viewMap = new HashMap<>();
 	
 	public ProgressLayoutView(ComponentContainer container) { 
 		super(container.$form());
@@ -61,7 +61,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	public void Property(String view, int max, int progress, boolean enabled){
 		// A name never passed to Create gives null here, so the next line throws a
 		// NullPointerException.
-		currentView = ((ProgressBarView)viewMap.get(view));
+		currentView = viewMap.get(view);
 		// Both max and progress are scaled by 10, and the ticker adds 1 every 100 ms, so each user
 		// unit takes one second. For example, max 5 gives 50 ticks, about 5 seconds.
 		currentView.max = max * 10;
@@ -98,7 +98,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
 	@SimpleFunction(description = "Starts the progress of the bar with the given name.")
 	public void Start(String view){
 		// Restarting resumes from the present progress value. Start does not reset it.
-		currentView= (ProgressBarView)viewMap.get(view);
+		currentView= viewMap.get(view);
 		currentView.start();
 	}
 	
@@ -110,7 +110,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
      */
 	@SimpleFunction(description = "Stops the progress of the bar with the given name. The bar will still be displayed.")
 	public void Stop(String view){
-		currentView= ((ProgressBarView)viewMap.get(view));
+		currentView= viewMap.get(view);
 		currentView.stop();
 	}
 	
@@ -122,7 +122,7 @@ public class ProgressLayoutView extends AndroidNonvisibleComponent {
      */
 	@SimpleFunction(description = "Cancels the progress of the bar with the given name. The bar will stop and its progress is reset to zero.")
 	public void Cancel(String view){
-		currentView= ((ProgressBarView)viewMap.get(view));
+		currentView= viewMap.get(view);
 		// Unlike Stop, this also clears progress to 0. The enabled flag is left as it was.
 		currentView.running = false;
     	currentView.progress=0;
