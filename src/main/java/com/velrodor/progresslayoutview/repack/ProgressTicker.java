@@ -14,10 +14,6 @@ final class ProgressTicker implements Runnable {
 			// The bar finishes once progress reaches or passes max. It then resets to 0 and
 			// stops.
 			if (progressView.progress >= progressView.max) {
-				if (progressView.listener != null) {
-					ProgressListener listener = progressView.listener;
-				}
-
 				progressView.progress = 0;
 				// This re-applies 0, and 0 times 10 is still 0.
 				progressView.setProgress(progressView.progress);
@@ -25,10 +21,6 @@ final class ProgressTicker implements Runnable {
 			} else {
 				progressView.postInvalidate();
 				progressView.progress++;
-				if (progressView.listener != null) {
-					ProgressListener listener = progressView.listener;
-					int currentProgress = progressView.progress;
-				}
 				// Schedules the next tick in 100 ms, so the tick chain continues while running
 				// stays true.
 				progressView.handler.postDelayed(progressView.ticker, 100);
